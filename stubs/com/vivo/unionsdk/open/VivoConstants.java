@@ -1,0 +1,8 @@
+// Stand-in for the account SDK's constants.
+package com.vivo.unionsdk.open;
+
+public class VivoConstants {
+    public enum JumpType {
+        FORUM
+    }
+}
