@@ -2,7 +2,9 @@ package jaltelix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -11,6 +13,9 @@ import com.jaltelix.bzmt.vivo.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 /** The ads as the game's script drives them through JSBridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,26 @@ public class AdsTest {
         Engine.idle();
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void onlyTheShownAndTheNextBannerKeepRefreshing() {
+        preload("v1");
+        for (int i = 0; i < 3; i++) {
+            JSBridge.showBannerAdv();
+            Engine.idle();
+            JSBridge.hideBannerAdv();
+            Engine.idle();
+        }
+        JSBridge.showBannerAdv();
+        Engine.idle();
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        int ready = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("BannerManager")) {
+            ready += item.msg.equals("onAdReady") ? 1 : 0;
+        }
+        assertEquals(2, ready);
     }
 
     @Test

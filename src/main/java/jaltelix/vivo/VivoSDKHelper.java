@@ -67,10 +67,12 @@ public class VivoSDKHelper {
                         @Override
                         public void onRealNameStatus(final int result) {
                             // The script call is delayed 100 ms and runs on a Timer thread, not on
-                            // the thread that delivered the callback.
-                            new Timer().schedule(new TimerTask() {
+                            // the thread that delivered the callback; the Timer ends once it has run.
+                            final Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    timer.cancel();
                                     // 0 and 1 both count as a verified real name
                                     if (result != 0
                                             && result != 1)

@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's banner: no ad service here, so an empty code id fails and any other
-// gives a plain placeholder banner, on the main thread.
+// gives a plain placeholder banner, on the main thread; with a refresh interval it loads a fresh one
+// each interval, until destroyed.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ public class UnifiedVivoBannerAd {
     private final Activity mActivity;
     private final AdParams mParams;
     private final UnifiedVivoBannerAdListener mListener;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private boolean mDestroyed = false;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener) {
         mActivity = activity;
@@ -24,9 +27,12 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (mDestroyed) {
+                    return;
+                }
                 if (mParams.getPositionId().isEmpty()) {
                     mListener.onAdFailed(new VivoAdError(40001, "empty code id"));
                     return;
@@ -40,7 +46,15 @@ public class UnifiedVivoBannerAd {
                 banner.setMinWidth((int) (320 * density));
                 banner.setMinHeight((int) (50 * density));
                 mListener.onAdReady(banner);
+                if (mParams.getRefreshIntervalSeconds() > 0) {
+                    mHandler.postDelayed(this, mParams.getRefreshIntervalSeconds() * 1000L);
+                }
             }
         });
+    }
+
+    public void destroy() {
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -26,6 +26,8 @@ public class BannerManager {
     private static View mBackupView = null;
 
     private static UnifiedVivoBannerAd mUnifiedVivoBannerAd = null;
+    // The banner whose view is in the container; it and the latest banner are kept, others destroyed.
+    private static UnifiedVivoBannerAd mShowBannerAd = null;
 
     /**
      * ids is a '|'-separated list of ad unit IDs, for example "a|b" gives two IDs used in turn;
@@ -65,6 +67,9 @@ public class BannerManager {
         String codeId = mCodeIds[mCodeIdIndex];
         AdParams.Builder builder = new AdParams.Builder(codeId);
         builder.setRefreshIntervalSeconds(30);
+        if (mUnifiedVivoBannerAd != null && mUnifiedVivoBannerAd != mShowBannerAd) {
+            mUnifiedVivoBannerAd.destroy();
+        }
         mUnifiedVivoBannerAd = new UnifiedVivoBannerAd(mInstance, builder.build(), mBannerAdListener);
         mUnifiedVivoBannerAd.loadAd();
     }
@@ -88,6 +93,10 @@ public class BannerManager {
                     param.addRule(RelativeLayout.CENTER_IN_PARENT);
                     mBannerContainer.addView(mBackupView, param);
                     mBannerContainer.setVisibility(View.VISIBLE);
+                    if (mShowBannerAd != null) {
+                        mShowBannerAd.destroy();
+                    }
+                    mShowBannerAd = mUnifiedVivoBannerAd;
                     // The backup is used only once, and the load below fetches the next one.
                     mBackupView = null;
                 } else {
@@ -111,6 +120,10 @@ public class BannerManager {
 
                     mBannerContainer.removeAllViews();
                     mBannerContainer.setVisibility(View.GONE);
+                    if (mShowBannerAd != null) {
+                        mShowBannerAd.destroy();
+                        mShowBannerAd = null;
+                    }
                 }
             });
         }
@@ -137,6 +150,7 @@ public class BannerManager {
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 param.addRule(RelativeLayout.CENTER_IN_PARENT);
                 mBannerContainer.addView(view, param);
+                mShowBannerAd = mUnifiedVivoBannerAd;
 
                 if (mBackupView == null) {
                     // Preloads a backup straight away so the next showAd has a view to use.
