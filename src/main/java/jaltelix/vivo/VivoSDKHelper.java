@@ -24,7 +24,7 @@ public class VivoSDKHelper {
 
     private static Activity mMainActivity = null;
 
-    private static VivoAccountCallback mAcccountCallback = null;
+    private static VivoAccountCallback mAccountCallback = null;
     private static VivoRealNameInfoCallback mRealNameInfoCallback = null;
 
     /**
@@ -34,16 +34,16 @@ public class VivoSDKHelper {
     public static void init(Activity mainActivity) {
         mMainActivity = mainActivity;
 
-        mAcccountCallback = new VivoAccountCallback() {
+        mAccountCallback = new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
-                // The second login argument is pasted unescaped between double quotes, so a value
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
+                // The open id is pasted unescaped between double quotes, so a value
                 // containing a quote or backslash would break the script.
-                JSBridge.runJS("G_NativeUnionMgr.onLoginSucc(\"" + s1 + "\")");
+                JSBridge.runJS("G_NativeUnionMgr.onLoginSucc(\"" + openId + "\")");
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
+            public void onVivoAccountLogout(int code) {
                 JSBridge.runJS("G_NativeUnionMgr.onLoginOut()");
             }
 
@@ -55,14 +55,14 @@ public class VivoSDKHelper {
 
         // Account events reach the script side only through this callback, so it has to be
         // registered before login() is called.
-        VivoUnionSDK.registerAccountCallback(mMainActivity, mAcccountCallback);
+        VivoUnionSDK.registerAccountCallback(mMainActivity, mAccountCallback);
 
         mRealNameInfoCallback = new VivoRealNameInfoCallback() {
             @Override
-            public void onGetRealNameInfoSucc(boolean b, int i) {
+            public void onGetRealNameInfoSucc(boolean hasRealName, int age) {
                 // A false flag opens the SDK's fill-in form, and the result is reported from its
                 // callback instead of here.
-                if (!b) {
+                if (!hasRealName) {
                     VivoUnionSDK.fillRealNameInfo(mMainActivity, new FillRealNameCallback() {
                         @Override
                         public void onRealNameStatus(final int result) {
