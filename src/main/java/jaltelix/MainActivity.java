@@ -57,7 +57,7 @@ public class  MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set first so the static helpers are usable during the setup that follows.
-        this.mInstance = this;
+        mInstance = this;
 
         //隐藏掉顶部状态栏，全屏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -125,24 +125,24 @@ public class  MainActivity extends Activity {
 
         // Any active network that is available and connected counts, whatever its type.
         ConnectivityManager con = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        boolean wifi = false;
+        boolean connected = false;
         if (con.getActiveNetworkInfo() != null
                 && con.getActiveNetworkInfo().isAvailable()
                 && con.getActiveNetworkInfo().isConnected()) {
-            wifi = true;
+            connected = true;
         }
-        return wifi;
+        return connected;
     }
 
     // 进入网络设置界面
     public void settingNetwork(final Context context, final int requestCode) {
-        AlertDialog.Builder mAlertDialog = new AlertDialog.Builder(context);
-        mAlertDialog
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder
                 .setTitle("连接失败，请检查网络或与开发商联系")
                 .setMessage("是否对网络进行设置?")
                 .setPositiveButton("是",
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface p1, int p2) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 // The settings screen returns through onActivityResult with
                                 // AR_CHECK_UPDATE, and that reruns the whole update check. The
                                 // context must be an Activity for the cast.
@@ -151,7 +151,7 @@ public class  MainActivity extends Activity {
                                     // The string SDK level is parsed. Above 10 the generic
                                     // settings action is used; older builds target the settings
                                     // component directly.
-                                    if (Integer.valueOf(android.os.Build.VERSION.SDK) > 10) {
+                                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                         it = new Intent(
                                                 android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                                     } else {
@@ -170,21 +170,21 @@ public class  MainActivity extends Activity {
                         }
 
                 );
-        mAlertDialog
+        builder
                 .setNegativeButton(
                         "否",
                         new DialogInterface.OnClickListener() {
                             // Declining ends the activity, because the game only starts after a
                             // network check passes.
-                            public void onClick(DialogInterface p1, int p2) {
-                                p1.cancel();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.cancel();
                                 ((Activity) context).finish();
                             }
                         });
-        final AlertDialog a = mAlertDialog.create();
+        final AlertDialog dialog = builder.create();
         // A touch outside cannot dismiss the dialog, so one of the two buttons decides the flow.
-        a.setCanceledOnTouchOutside(false);
-        a.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     public void checkApkUpdate(final Context context) {
