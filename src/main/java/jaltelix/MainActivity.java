@@ -90,7 +90,7 @@ public class  MainActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
 
         //隐藏掉底部导航栏
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE

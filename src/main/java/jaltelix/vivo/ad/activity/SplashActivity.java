@@ -51,7 +51,7 @@ public class SplashActivity extends Activity {
         super.onWindowFocusChanged(hasFocus);
         // Immersive flags are reapplied each time focus returns, because the system clears them
         // when bars are revealed.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
