@@ -16,7 +16,7 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 public class BannerManager {
     private static final String TAG = "BannerManager";
 
-    private static Activity mInstance = null;
+    private static Activity mMainActivity = null;
 
     private static String[] mCodeIds = new String[0];
     private static int mCodeIdIndex = -1;
@@ -34,22 +34,22 @@ public class BannerManager {
      * split never yields an empty array, so an empty ids still loads once with "".
      */
     public static void init(Activity mainActivity, String ids) {
-        mInstance = mainActivity;
+        mMainActivity = mainActivity;
         // init codeIds
         mCodeIds = ids.split("\\|");
         // binding view
-        View view = LayoutInflater.from(mInstance).inflate(R.layout.activity_banner, null);
+        View view = LayoutInflater.from(mMainActivity).inflate(R.layout.activity_banner, null);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         // The banner layout is laid over the existing content rather than replacing it.
-        mInstance.addContentView(view, param);
-        mBannerContainer = (RelativeLayout) mInstance.findViewById(R.id.banner_container);
+        mMainActivity.addContentView(view, param);
+        mBannerContainer = (RelativeLayout) mMainActivity.findViewById(R.id.banner_container);
         // 不显示banner
         mIsBannerOnShow = false;
         mBannerContainer.setVisibility(View.GONE);
         // These window flags let the activity show over the lock screen and turn the screen on.
-        mInstance.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        mMainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // 加载广告
         if (mCodeIds.length > 0) {
             loadAd();
@@ -70,13 +70,13 @@ public class BannerManager {
         if (mUnifiedVivoBannerAd != null && mUnifiedVivoBannerAd != mShowBannerAd) {
             mUnifiedVivoBannerAd.destroy();
         }
-        mUnifiedVivoBannerAd = new UnifiedVivoBannerAd(mInstance, builder.build(), mBannerAdListener);
+        mUnifiedVivoBannerAd = new UnifiedVivoBannerAd(mMainActivity, builder.build(), mBannerAdListener);
         mUnifiedVivoBannerAd.loadAd();
     }
 
     // 显示广告
     public static void showAd() {
-        mInstance.runOnUiThread(new Runnable() {
+        mMainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.e(TAG, "显示Banner广告");
@@ -111,7 +111,7 @@ public class BannerManager {
 
     public static void hideAd() {
         if (mBannerContainer != null) {
-            mInstance.runOnUiThread(new Runnable() {
+            mMainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Log.e(TAG, "隐藏Banner广告");

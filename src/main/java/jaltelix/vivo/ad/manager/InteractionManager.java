@@ -13,7 +13,7 @@ import jaltelix.JSBridge;
 public class InteractionManager {
     private static final String TAG = "InteractionManager";
 
-    private static Activity mInstance = null;
+    private static Activity mMainActivity = null;
 
     private static String[] mCodeIds = new String[0];
     private static int mCodeIdIndex = -1;
@@ -24,7 +24,7 @@ public class InteractionManager {
      * ids uses the same '|' format and round-robin order as BannerManager.
      */
     public static void init(Activity mainActivity, String ids) {
-        mInstance = mainActivity;
+        mMainActivity = mainActivity;
         // init codeIds
         mCodeIds = ids.split("\\|");
         // 加载广告
@@ -42,7 +42,7 @@ public class InteractionManager {
         }
         String codeId = mCodeIds[mCodeIdIndex];
         AdParams.Builder builder = new AdParams.Builder(codeId);
-        mUnifiedVivoInterstitialAd = new UnifiedVivoInterstitialAd(mInstance, mInteractionAdListener, builder.build());
+        mUnifiedVivoInterstitialAd = new UnifiedVivoInterstitialAd(mMainActivity, mInteractionAdListener, builder.build());
         mUnifiedVivoInterstitialAd.loadAd();
     }
 
@@ -51,7 +51,7 @@ public class InteractionManager {
         // Does nothing before the first load; otherwise it shows the most recently created ad
         // whether or not it is ready.
         if (mUnifiedVivoInterstitialAd != null) {
-            mInstance.runOnUiThread(new Runnable() {
+            mMainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mUnifiedVivoInterstitialAd.showAd();

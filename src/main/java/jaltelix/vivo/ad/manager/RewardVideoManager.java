@@ -14,7 +14,7 @@ import jaltelix.JSBridge;
 public class RewardVideoManager {
     private static final String TAG = "RewardVideoManager";
 
-    private static Activity mInstance = null;
+    private static Activity mMainActivity = null;
 
     private static String[] mCodeIds = new String[0];
     private static int mCodeIdIndex = -1;
@@ -26,7 +26,7 @@ public class RewardVideoManager {
      * ids uses the same '|'-separated format as the other managers.
      */
     public static void init(Activity mainActivity, String ids) {
-        mInstance = mainActivity;
+        mMainActivity = mainActivity;
         // init codeIds
         mCodeIds = ids.split("\\|");
         // 加载广告
@@ -45,7 +45,7 @@ public class RewardVideoManager {
         AdParams adParams = new AdParams.Builder(codeId).build();
         // Each load replaces the previous ad object, and the media listener must be attached
         // before loadAd.
-        mUnifiedVivoRewardVideoAd = new UnifiedVivoRewardVideoAd(mInstance, adParams, mRewardVideoAdListener);
+        mUnifiedVivoRewardVideoAd = new UnifiedVivoRewardVideoAd(mMainActivity, adParams, mRewardVideoAdListener);
         mUnifiedVivoRewardVideoAd.setMediaListener(mMediaListener);
         mUnifiedVivoRewardVideoAd.loadAd();
     }
@@ -53,13 +53,13 @@ public class RewardVideoManager {
     // 显示广告
     public static void showAd() {
         if (mUnifiedVivoRewardVideoAd != null) {
-            mInstance.runOnUiThread(new Runnable() {
+            mMainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Cleared before each show so a reward from an earlier video cannot carry over
                     // to this one.
                     mRewarded = false;
-                    mUnifiedVivoRewardVideoAd.showAd(mInstance);
+                    mUnifiedVivoRewardVideoAd.showAd(mMainActivity);
                 }
             });
         }
