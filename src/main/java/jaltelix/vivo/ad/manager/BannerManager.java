@@ -44,7 +44,7 @@ public class BannerManager {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         // The banner layout is laid over the existing content rather than replacing it.
         mMainActivity.addContentView(view, param);
-        mBannerContainer = (RelativeLayout) mMainActivity.findViewById(R.id.banner_container);
+        mBannerContainer = mMainActivity.findViewById(R.id.banner_container);
         // 不显示banner
         mIsBannerOnShow = false;
         mBannerContainer.setVisibility(View.GONE);
